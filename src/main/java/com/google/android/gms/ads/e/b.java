@@ -1,6 +1,7 @@
 package com.google.android.gms.ads.e;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +16,7 @@ import com.google.android.gms.internal.ads.mk;
  * the held field.
  */
 @cj
-public final class b extends ViewGroup {
+public class b extends ViewGroup {
     private aqi a;
 
     @Override // android.view.ViewGroup, android.view.View
@@ -91,7 +92,8 @@ public final class b extends ViewGroup {
         return this.a.b();
     }
 
-    protected b() {
-        super(null);
+    protected b(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.a = new aqi();
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's banner size, given in dp.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    private final int width, height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int a(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int b(Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+}

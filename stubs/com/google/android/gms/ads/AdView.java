@@ -1,0 +1,38 @@
+// Stand-in for the ad SDK's banner view: no ad network is reached, so every request answers "no ad".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+
+public final class AdView extends com.google.android.gms.ads.e.b {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The answer comes later on the main thread, to the listener set by then. */
+    public void loadAd(AdRequest request) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (getAdListener() != null) {
+                    getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+
+    // a(), b() and c() are resume, pause and destroy; destroy drops a pending answer.
+    public void a() {
+    }
+
+    public void b() {
+    }
+
+    public void c() {
+        handler.removeCallbacksAndMessages(null);
+    }
+}
