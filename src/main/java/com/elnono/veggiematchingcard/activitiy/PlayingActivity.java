@@ -46,11 +46,12 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     private void turnUp(final int card) {
         faceUp[card] = true;
         cards[card].setImageResource(faces.get(card));
-        final int other = firstCard;
-        firstCard = other < 0 ? card : -1;
-        if (other < 0) {
+        if (firstCard < 0) {
+            firstCard = card;
             return;
         }
+        final int other = firstCard;
+        firstCard = -1;
         if (faces.get(other).equals(faces.get(card))) {
             score += 10;
             pairsFound++;
@@ -66,7 +67,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
                 }
             }, 800L);
         }
-        scoreText.setText("Level " + level + "   Score: " + score);
+        showScore();
         if (pairsFound == cardCount / 2) {
             // The saved level is the count of open levels, and there are only 40.
             if (level + 1 > PreferenceManager.getLevel()) {
@@ -107,6 +108,10 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         }
         scoreText = (TextView) findViewById(R.id.txtScore);
         scoreText.setTypeface(DashbordActivity.typeface);
-        scoreText.setText("Level " + level + "   Score: 0");
+        showScore();
+    }
+
+    private void showScore() {
+        scoreText.setText("Level " + level + "   Score: " + score);
     }
 }
