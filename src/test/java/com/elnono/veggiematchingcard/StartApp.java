@@ -39,7 +39,6 @@ public class StartApp {
         System.out.println("Screen saved: " + file);
     }
 
-    /** Launches the app and returns the screen that the splash opens. */
     public static Activity afterSplash() throws Exception {
         Activity splash = startActivity(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.elnono.veggiematchingcard"));

@@ -13,7 +13,7 @@ public final class AdView extends com.google.android.gms.ads.e.b {
         super(context, attrs);
     }
 
-    /** The answer comes later on the main thread, to the listener set by then. */
+    // Answers later, once the listener is set.
     public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             @Override

@@ -10,6 +10,7 @@ import com.elnono.veggiematchingcard.R;
 import com.elnono.veggiematchingcard.utills.ScreenScaler;
 
 public class SplashActivity extends Activity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +19,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
         // Moves to the dashboard after one second and removes the splash from the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -38,5 +39,11 @@ public class SplashActivity extends Activity {
         ScreenScaler.getInstance().screenHeight = displayMetrics.heightPixels;
         ScreenScaler.getInstance().screenWidth = displayMetrics.widthPixels;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
