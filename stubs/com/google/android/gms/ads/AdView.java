@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 
-public final class AdView extends com.google.android.gms.ads.e.b {
+public final class AdView extends BaseAdView {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context, AttributeSet attrs) {

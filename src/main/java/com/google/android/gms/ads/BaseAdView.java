@@ -1,12 +1,10 @@
-package com.google.android.gms.ads.e;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.ads.aqi;
 import com.google.android.gms.internal.ads.cj;
 import com.google.android.gms.internal.ads.mk;
@@ -16,32 +14,31 @@ import com.google.android.gms.internal.ads.mk;
  * the held field.
  */
 @cj
-public class b extends ViewGroup {
+public class BaseAdView extends ViewGroup {
     private aqi a;
 
-    @Override // android.view.ViewGroup, android.view.View
-    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    @Override
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
-        // Visibility 8 is View.GONE; a gone child gets no layout at all.
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Offsets are relative to this view, so the child is centred in (right - left) by
             // (bottom - top); e.g. a 320-wide child in 400 gets x = 40.
-            int i7 = ((i3 - i) - measuredWidth) / 2;
-            int i8 = ((i4 - i2) - measuredHeight) / 2;
-            childAt.layout(i7, i8, measuredWidth + i7, measuredHeight + i8);
+            int x = ((right - left) - measuredWidth) / 2;
+            int y = ((bottom - top) - measuredHeight) / 2;
+            childAt.layout(x, y, measuredWidth + x, measuredHeight + y);
         }
     }
 
-    @Override // android.view.View
-    protected final void onMeasure(int i, int i2) {
-        int i3;
-        int i4;
+    @Override
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width;
+        int height;
         View childAt = getChildAt(0);
         // With no visible child, the requested ad size is measured instead, or 0 by 0 when it
         // cannot be read.
-        if (childAt == null || childAt.getVisibility() == 8) {
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
             AdSize adSize = null;
             try {
                 adSize = getAdSize();
@@ -50,22 +47,22 @@ public class b extends ViewGroup {
             }
             if (adSize != null) {
                 Context context = getContext();
-                int b = adSize.b(context);
-                i3 = b;
-                i4 = adSize.a(context);
+                width = adSize.b(context);
+                height = adSize.a(context);
             } else {
-                i4 = 0;
-                i3 = 0;
+                height = 0;
+                width = 0;
             }
         } else {
-            measureChild(childAt, i, i2);
-            i3 = childAt.getMeasuredWidth();
-            i4 = childAt.getMeasuredHeight();
+            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
+            width = childAt.getMeasuredWidth();
+            height = childAt.getMeasuredHeight();
         }
-        int max = Math.max(i3, getSuggestedMinimumWidth());
-        int max2 = Math.max(i4, getSuggestedMinimumHeight());
+        int desiredWidth = Math.max(width, getSuggestedMinimumWidth());
+        int desiredHeight = Math.max(height, getSuggestedMinimumHeight());
         // resolveSize lets an EXACTLY or AT_MOST parent spec cap or override the desired size.
-        setMeasuredDimension(resolveSize(max, i), resolveSize(max2, i2));
+        setMeasuredDimension(resolveSize(desiredWidth, widthMeasureSpec),
+                resolveSize(desiredHeight, heightMeasureSpec));
     }
 
     public final void setAdListener(AdListener listener) {
@@ -92,7 +89,7 @@ public class b extends ViewGroup {
         return this.a.b();
     }
 
-    protected b(Context context, AttributeSet attrs) {
+    protected BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.a = new aqi();
     }
