@@ -25,14 +25,14 @@ public final class AdView extends BaseAdView {
         });
     }
 
-    // a(), b() and c() are resume, pause and destroy; destroy drops a pending answer.
-    public void a() {
+    public void resume() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    // Drops a pending answer.
+    public void destroy() {
         handler.removeCallbacksAndMessages(null);
     }
 }

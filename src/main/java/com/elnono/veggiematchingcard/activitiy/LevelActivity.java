@@ -146,20 +146,20 @@ public class LevelActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        if (adView != null) adView.b();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.resume();
         super.onResume();
         // Only unlocks more levels; nothing is re-locked here, as the saved level is only expected
         // to rise.
