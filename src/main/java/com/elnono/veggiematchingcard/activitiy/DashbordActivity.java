@@ -40,14 +40,14 @@ public class DashbordActivity extends Activity implements View.OnClickListener {
         dialog.setContentView(R.layout.exitconform);
         dialog.setCancelable(false);
 
-        LinearLayout llmain = (LinearLayout) dialog.findViewById(R.id.llmainbackexit);
-        TextView title = (TextView) dialog.findViewById(R.id.titleexit);
-        LinearLayout llbuttons = (LinearLayout) dialog.findViewById(R.id.llbuttonexit);
+        LinearLayout llmain = dialog.findViewById(R.id.llmainbackexit);
+        TextView title = dialog.findViewById(R.id.titleexit);
+        LinearLayout llbuttons = dialog.findViewById(R.id.llbuttonexit);
 
-        ImageView ivreplay = (ImageView) dialog.findViewById(R.id.ivreplayexit);
+        ImageView ivreplay = dialog.findViewById(R.id.ivreplayexit);
         ivreplay.setBackgroundResource(R.drawable.close_exit);
 
-        ImageView ivnext = (ImageView) dialog.findViewById(R.id.ivnextexit);
+        ImageView ivnext = dialog.findViewById(R.id.ivnextexit);
         ivnext.setBackgroundResource(R.drawable.ok_exit);
 
         // ScreenScaler keeps one shared scaledWidth/scaledHeight, so each scale call must be read
@@ -157,15 +157,15 @@ public class DashbordActivity extends Activity implements View.OnClickListener {
         // cannot start.
         typeface = Typeface.createFromAsset(this.getAssets(), "fonts/SORRY_SORRY.ttf");
 
-        playButton = (Button) findViewById(R.id.btn_Play);
-        levelValueText = (TextView) findViewById(R.id.txtLevelValue);
+        playButton = findViewById(R.id.btn_Play);
+        levelValueText = findViewById(R.id.txtLevelValue);
         levelValueText.setTypeface(typeface);
 
-        highScoreText = (TextView) findViewById(R.id.txtHighScoreValue);
+        highScoreText = findViewById(R.id.txtHighScoreValue);
         highScoreText.setTypeface(typeface);
 
-        shareButton = (ImageView) findViewById(R.id.btn_share);
-        soundCheckBox = (CheckBox) findViewById(R.id.chk_sound);
+        shareButton = findViewById(R.id.btn_share);
+        soundCheckBox = findViewById(R.id.chk_sound);
 
         playButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);

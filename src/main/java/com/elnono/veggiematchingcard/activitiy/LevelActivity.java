@@ -115,18 +115,18 @@ public class LevelActivity extends Activity implements View.OnClickListener {
             // id yields null and fails in applyTextStyle.
             int id = getResources().getIdentifier("ivlevel" + i, "id",
                     getPackageName());
-            levelTexts[i] = (TextView) findViewById(id);
+            levelTexts[i] = findViewById(id);
 
             int id_lock = getResources().getIdentifier("ivlock" + i, "id",
                     getPackageName());
-            lockIcons[i] = (ImageView) findViewById(id_lock);
+            lockIcons[i] = findViewById(id_lock);
 
         }
         applyTextStyle();
         layoutLevelViews();
 
-        final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.rlAdView);
-        adView = (AdView) findViewById(R.id.adView);
+        final RelativeLayout adContainer = findViewById(R.id.rlAdView);
+        adView = findViewById(R.id.adView);
 
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

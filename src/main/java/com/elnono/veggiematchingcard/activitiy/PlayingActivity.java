@@ -99,14 +99,14 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         for (int i = 0; i < cards.length; i++) {
             // Cards are looked up by name as ivcard0..ivcard15.
             int id = getResources().getIdentifier("ivcard" + i, "id", getPackageName());
-            cards[i] = (ImageView) findViewById(id);
+            cards[i] = findViewById(id);
             ViewGroup.LayoutParams layoutParams = cards[i].getLayoutParams();
             layoutParams.width = ScreenScaler.getInstance().scaledWidth;
             layoutParams.height = ScreenScaler.getInstance().scaledHeight;
             cards[i].setImageResource(R.drawable.card_back);
             cards[i].setOnClickListener(this);
         }
-        scoreText = (TextView) findViewById(R.id.txtScore);
+        scoreText = findViewById(R.id.txtScore);
         scoreText.setTypeface(DashbordActivity.typeface);
         showScore();
     }
