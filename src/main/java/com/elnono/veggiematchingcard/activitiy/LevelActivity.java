@@ -20,7 +20,7 @@ import com.elnono.veggiematchingcard.utills.PreferenceManager;
 import com.elnono.veggiematchingcard.utills.ScreenScaler;
 
 /**
- * Grid of 40 levels, unlocked up to the saved level count; levels 20 and up start in hard mode.
+ * Grid of 40 levels, unlocked up to the saved level count; levels 21 and up start in hard mode.
  */
 public class LevelActivity extends Activity implements View.OnClickListener {
     TextView[] levelTexts = new TextView[40];
